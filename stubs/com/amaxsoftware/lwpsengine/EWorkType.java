@@ -1,0 +1,4 @@
+// Stand-in: lwpsengine's edition flag.
+package com.amaxsoftware.lwpsengine;
+
+public enum EWorkType { PRO }
