@@ -21,9 +21,9 @@ public class PetalDrawer implements IDrawer {
 
     private int mProgram;
     private int mMVPMatrixHandle;
-    private int mVMatrixHandle;
+    private int mMVMatrixHandle;
     private int mAmbientLightColor;
-    private int mDirectLightDireaction;
+    private int mDirectLightDirection;
     private int mDirectionalLightColor;
     private int mEyePosition;
     private int mAntiEye;
@@ -48,11 +48,11 @@ public class PetalDrawer implements IDrawer {
 
         mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
         GLESUitls.checkGlError("glGetUniformLocation");
-        mVMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MV_Matrix");
+        mMVMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MV_Matrix");
         GLESUitls.checkGlError("glGetUniformLocation");
         mAmbientLightColor = GLES20.glGetUniformLocation(mProgram, "u_sceneAmbientColor");
         GLESUitls.checkGlError("glGetUniformLocation");
-        mDirectLightDireaction = GLES20.glGetUniformLocation(mProgram, "u_directionalLightDirection");
+        mDirectLightDirection = GLES20.glGetUniformLocation(mProgram, "u_directionalLightDirection");
         GLESUitls.checkGlError("glGetUniformLocation");
         mDirectionalLightColor = GLES20.glGetUniformLocation(mProgram, "u_directionalLightColor");
         GLESUitls.checkGlError("glGetUniformLocation");
@@ -109,12 +109,12 @@ public class PetalDrawer implements IDrawer {
         GLES20.glUniform1i(mUTex1, 1);
 
         GLES20.glUniformMatrix4fv(mMVPMatrixHandle, 1, false, mvpMatrix, 0);
-        GLES20.glUniformMatrix4fv(mVMatrixHandle, 1, false, mvMatrix, 0);
+        GLES20.glUniformMatrix4fv(mMVMatrixHandle, 1, false, mvMatrix, 0);
 
         float[] ac = lights.getAmbientColor();
         GLES20.glUniform3f(mAmbientLightColor, ac[0], ac[1], ac[2]);
         float[] dir = lights.getDirectionalLight().getDirection();
-        GLES20.glUniform3f(mDirectLightDireaction, dir[0], dir[1], dir[2]);
+        GLES20.glUniform3f(mDirectLightDirection, dir[0], dir[1], dir[2]);
         float[] dlc = lights.getDirectionalLight().getColor();
         GLES20.glUniform3f(mDirectionalLightColor, dlc[0], dlc[1], dlc[2]);
 
