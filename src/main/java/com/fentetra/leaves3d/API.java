@@ -50,7 +50,7 @@ public class API {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-           settings.setWorkType(EWorkType.PRO);
+            settings.setWorkType(EWorkType.PRO);
             settings.init();
         }
         return settings;
@@ -116,7 +116,7 @@ public class API {
             setKey("waterEffect.enabled");
         }
 
-                 @Override
+        @Override
         public void apply(OGEContext c) {
             c.getObjects().get("bg").setModelDrawer(
                     getState() ? c.getResources().getDrawer("waterDrawer") : c.getResources().getDefaultDrawer(Resources.EDefaultDrawers.SPRITE));

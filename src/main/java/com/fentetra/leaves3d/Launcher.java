@@ -10,12 +10,10 @@ import com.amaxsoftware.lwpsengine.ads.GPSAdsManager;
  */
 public class Launcher extends LauncherActivity {
 
-
     @Override
     public Class<?> getSettingsActivityClass() {
         return Settings.class;
     }
-
 
     @Override
     protected IActivityAdsManager createAdsManager() {

@@ -8,7 +8,6 @@ import com.amaxsoftware.lwpsengine.settings.SettingsManager;
 /**
  * To change or add settings, edit the "settings.xml" file.
  */
-
 public class Settings extends SettingsActivity {
 
     /**
