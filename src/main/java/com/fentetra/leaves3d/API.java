@@ -133,7 +133,7 @@ public class API {
             // for that count failed to compile.
             if (getValue() != drawer.getWaterPointsCount()) {
                 if (!drawer.setWaterPoints(getValue())) {
-                    Log.e("GPU ERROR", "Unable compile shader for " + getValue() + " points");
+                    Log.e("GPU ERROR", "Unable to compile shader for " + getValue() + " points");
                 }
             }
         }
